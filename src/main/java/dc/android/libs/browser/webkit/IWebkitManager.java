@@ -1,0 +1,4 @@
+package dc.android.libs.browser.webkit;
+
+public class IWebkitManager {
+}

@@ -1,0 +1,21 @@
+package dc.android.libs.chars;
+
+import android.os.Bundle;
+
+public class CharViewGenerator {
+
+    /**
+     * The key "var1" must match the one CharFragment reads, and arguments must be set before the
+     * fragment is attached.
+     */
+    public static CharFragment generateFragment(String text) {
+        CharFragment charFragment = new CharFragment();
+
+        Bundle bundleAll = new Bundle();
+        bundleAll.putString("var1", text);
+
+        charFragment.setArguments(bundleAll);
+        return charFragment;
+    }
+
+}
