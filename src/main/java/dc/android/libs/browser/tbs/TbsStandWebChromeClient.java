@@ -27,6 +27,7 @@ public class TbsStandWebChromeClient extends WebChromeClient {
         this.ctx = ctx;
         this.webView = webView;
         this.progressBar = progressBar;
+        webView.setWebChromeClient(xwebchromeclient);
     }
 
     /** 视频播放相关的 */
@@ -42,6 +43,7 @@ public class TbsStandWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
+            progressBar.setProgress(newProgress);
 
             // 加载超过 40% 后显示
             if (newProgress > 40) {
