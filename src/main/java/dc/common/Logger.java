@@ -3,8 +3,6 @@ package dc.common;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.util.Arrays;
-
 /**
  * Writes its values as one warning line to the Android log.
  */
@@ -13,6 +11,6 @@ public class Logger {
     private static final String TAG = "dc";
 
     public static void w(Object... values) {
-        Log.w(TAG, TextUtils.join(", ", Arrays.asList(values)));
+        Log.w(TAG, TextUtils.join(", ", values));
     }
 }
