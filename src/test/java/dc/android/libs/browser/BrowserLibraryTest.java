@@ -87,6 +87,7 @@ public class BrowserLibraryTest {
 
         assertTrue(activity.manager.back());
         assertNull(video.getParent());
+        assertTrue(activity.webView.isShown());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertFalse(activity.manager.back());
     }

@@ -27,7 +27,7 @@ public class TbsStandWebChromeClient extends WebChromeClient {
         this.ctx = ctx;
         this.webView = webView;
         this.progressBar = progressBar;
-        webView.setWebChromeClient(xwebchromeclient);
+        webView.setWebChromeClient(this);
     }
 
     /** 视频播放相关的 */
@@ -92,11 +92,26 @@ public class TbsStandWebChromeClient extends WebChromeClient {
             xCustomView.setVisibility(View.GONE);
             video_fullView.removeView(xCustomView);
             xCustomView = null;
-            video_fullView.setVisibility(View.GONE);
+            video_fullView.setVisibility(View.VISIBLE);
             webView.setVisibility(View.VISIBLE);
 
         }
     };
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        xwebchromeclient.onProgressChanged(view, newProgress);
+    }
+
+    @Override
+    public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
+        xwebchromeclient.onShowCustomView(view, callback);
+    }
+
+    @Override
+    public void onHideCustomView() {
+        xwebchromeclient.onHideCustomView();
+    }
 
     /**
      * True while full-screen video is shown; lets a back press close the video before navigating.
