@@ -11,10 +11,10 @@ public class CharViewGenerator {
     public static CharFragment generateFragment(String text) {
         CharFragment charFragment = new CharFragment();
 
-        Bundle bundleAll = new Bundle();
-        bundleAll.putString("var1", text);
+        Bundle bundle = new Bundle();
+        bundle.putString("var1", text);
 
-        charFragment.setArguments(bundleAll);
+        charFragment.setArguments(bundle);
         return charFragment;
     }
 
